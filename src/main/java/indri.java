@@ -31,7 +31,7 @@ public class indri implements Constants {
         StringBuffer paramList = new StringBuffer("");
         String arg = "";
         while(it.hasNext()) {
-            arg = (String) it.next();;
+            arg = (String) it.next();
             // Words not starting with '-' are ignored.
             if(arg.charAt(0) != '-') {
                 continue;
@@ -75,7 +75,7 @@ public class indri implements Constants {
                     // An unknown flag prints help and exits with status 1.
                     er.error(
                           Localizer.localize("R006",
-                              "'" + String.valueOf(arg.charAt(1)) + "'")
+                              "'" + arg.charAt(1) + "'")
                     );
                     displayHelp();
                     System.exit(1);
@@ -109,8 +109,7 @@ public class indri implements Constants {
                 // Grouped flags such as "-dV" become "-d" and "-V"; a lone "-" adds nothing.
                 if(token.charAt(0) == '-') {
                     for(int i = 1; i < token.length(); i++) {
-                        int c = (int)token.charAt(i);
-                        argv.addElement("-" + ((char)c));
+                        argv.addElement("-" + token.charAt(i));
                     }
                     continue;
                 }
