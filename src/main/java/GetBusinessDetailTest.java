@@ -28,8 +28,8 @@ public class GetBusinessDetailTest {
 
 	       // Generate a unique id.
                Uuid uuid = new Uuid() ;
-               String temp="assSSSSDDDwwWkkE";
-	       String id = uuid.toString(temp);
+               String format="assSSSSDDDwwWkkE";
+	       String id = uuid.toString(format);
 	       System.out.println("\n UUID : "+id);
 
 
@@ -69,10 +69,10 @@ public class GetBusinessDetailTest {
   public void getBusinessInternal(String tmpid, Collection coll) throws Exception{
 
 	org.xmldb.api.modules.XMLResource res = (org.xmldb.api.modules.XMLResource) coll.getResource(tmpid);
-	org.w3c.dom.Node aa = res.getContentAsDOM();
+	org.w3c.dom.Node node = res.getContentAsDOM();
 	java.io.StringWriter buf = new java.io.StringWriter();
-	XNodeWriter xnww = new XNodeWriter(buf);
-	 xnww.serialize(aa);
+	XNodeWriter writer = new XNodeWriter(buf);
+	 writer.serialize(node);
 
         String amlan = buf.getBuffer().toString();
 
